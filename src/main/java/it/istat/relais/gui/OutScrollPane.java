@@ -87,14 +87,8 @@ public class OutScrollPane extends JScrollPane {
 		}
 		
 		public synchronized void write(byte[] b, int off, int len){
-			if(len < buffer.capacity()){
-				for(int k = off; k < off + len; k++){
-					buffer.put(b[k]);
-					buffer.flip();
-					OutScrollPane.this.append(buffer);
-					buffer.clear();
-				}
-			}
+			// The bytes of one write are decoded together, so a character of several bytes stays whole.
+			OutScrollPane.this.append(ByteBuffer.wrap(b, off, len));
 		}
 		
 		public void flush(){}
