@@ -40,8 +40,8 @@ public class Summary {
   public ArrayList<SummaryData> Create(String message, VariablesSetting vs) {
     ArrayList<SummaryData> counts = new ArrayList<SummaryData>();
     for (String[] row : ROWS) {
-      String text = vs.getProperty(row[1]);
-      if (row[0].equals(message) && text != null) {
+      String text = row[0].equals(message) ? vs.getProperty(row[1]) : null;
+      if (text != null) {
         SummaryData data;
         try {
           data = new SummaryData(row[2], Double.parseDouble(text), null);
