@@ -33,7 +33,7 @@ public class Example {
     }
     final String[] variables = vs.getProperty("variables").split(",");
     List<String> matching = Arrays.asList(vs.getProperty("matchingVariables").split(","));
-    // The chosen items are taken from variables itself: ListPane puts them back by reference.
+    // The chosen items are taken from variables, in its order.
     final List<String> chosen = new ArrayList<>();
     for (String name : variables) {
       if (matching.contains(name)) {

@@ -178,9 +178,9 @@ public class ListPane extends javax.swing.JPanel {
           // Counts how many items before obj in listData are still in the 'from' list; that count
           // is the insert index. Example: listData [A,B,C,D] with 'from' holding [A,D]; removing C
           // gives j = 1, and 'from' becomes [A,C,D]. This relies on 'from' keeping listData's
-          // order and holding the same object references, since the comparisons use ==.
-          for (; listData[i] != obj && j < listModel.size(); i++) {
-            if (listData[i] == listModel.get(j)) {
+          // order; items are compared by equals(), as setListData removes them.
+          for (; !obj.equals(listData[i]) && j < listModel.size(); i++) {
+            if (listData[i].equals(listModel.get(j))) {
               j++;
             }
           }
@@ -200,8 +200,8 @@ public class ListPane extends javax.swing.JPanel {
       chosenListModel.removeElement(obj);
       int j = 0;
       int i = 0;
-      for (; listData[i] != obj && j < listModel.size(); i++) {
-        if (listData[i] == listModel.get(j)) {
+      for (; !obj.equals(listData[i]) && j < listModel.size(); i++) {
+        if (listData[i].equals(listModel.get(j))) {
           j++;
         }
       }

@@ -38,5 +38,15 @@ public class ListPaneTest {
     assertArrayEquals(new Object[0], pane.getChosenListData());
     assertEquals("[A, B, C, D]", Arrays.toString(((javax.swing.DefaultListModel) from.getModel()).toArray()));
     assertArrayEquals(data, pane.getListData());
+
+    // chosen items equal to the data's but not the same objects
+    pane.setListData(data, new Object[] { new String("B"), new String("C") });
+    to.setSelectedIndices(new int[] { 0, 1 });
+    Windows.press(pane, "Remove");
+    Windows.idle();
+    assertEquals("[A, B, C, D]", Arrays.toString(((javax.swing.DefaultListModel) from.getModel()).toArray()));
+    pane.setListData(data, new Object[] { new String("B"), new String("C") });
+    pane.clearListData();
+    assertEquals("[A, B, C, D]", Arrays.toString(((javax.swing.DefaultListModel) from.getModel()).toArray()));
   }
 }
