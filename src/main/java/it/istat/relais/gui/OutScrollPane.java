@@ -83,6 +83,8 @@ public class OutScrollPane extends JScrollPane {
 				buffer.flip();
 				OutScrollPane.this.append(buffer);
 				buffer.clear();
+			}else{
+				OutScrollPane.this.append(ByteBuffer.wrap(b));
 			}
 		}
 		
