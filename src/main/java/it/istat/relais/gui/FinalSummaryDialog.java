@@ -273,8 +273,8 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
   }
 
   private void DetailsButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-    // The details dialog is modal and gets a new hidden frame as its owner on each click.
-    DetailsDialog dd = new DetailsDialog(new JFrame(), true);
+    // The details dialog is modal and shares this dialog's owner, so no frame is left behind.
+    DetailsDialog dd = new DetailsDialog((java.awt.Frame) getOwner(), true);
     dd.addWindowListener(new java.awt.event.WindowAdapter() {
       public void windowClosing(java.awt.event.WindowEvent e) {
       }
@@ -288,6 +288,9 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
     }
     else if ("Exact".equalsIgnoreCase(model)) {
       dd.showEQ();
+    }
+    else {
+      dd.dispose();
     }
   }
 
