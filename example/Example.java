@@ -11,8 +11,6 @@ import java.awt.BorderLayout;
 import java.awt.EventQueue;
 import java.io.FileInputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -32,19 +30,12 @@ public class Example {
       vs.load(in);
     }
     final String[] variables = vs.getProperty("variables").split(",");
-    List<String> matching = Arrays.asList(vs.getProperty("matchingVariables").split(","));
-    // The chosen items are taken from variables, in its order.
-    final List<String> chosen = new ArrayList<>();
-    for (String name : variables) {
-      if (matching.contains(name)) {
-        chosen.add(name);
-      }
-    }
+    final String[] chosen = vs.getProperty("matchingVariables").split(",");
 
     EventQueue.invokeLater(() -> {
       JFrame frame = new JFrame("Record linkage");
       ListPane chooser = new ListPane("Variables", "Matching variables");
-      chooser.setListData(variables, chosen.toArray());
+      chooser.setListData(variables, chosen);
       OutScrollPane output = new OutScrollPane();
       System.setOut(output.getOutputStream());
       JButton run = new JButton("Run steps");
