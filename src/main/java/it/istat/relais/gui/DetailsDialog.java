@@ -17,7 +17,6 @@ public class DetailsDialog extends javax.swing.JDialog {
   public DetailsDialog(java.awt.Frame parent, boolean modal) {
     super(parent, modal);
     initComponents();
-    this.setLocationRelativeTo(null);
     // Stays hidden until one of the show methods is called.
     this.setVisible(false);
   }
