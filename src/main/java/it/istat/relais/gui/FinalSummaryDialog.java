@@ -37,7 +37,7 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
     // 375).
     Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     Dimension frameSize = this.getSize();
-    this.setLocation((int) (screenSize.width - frameSize.width) / 2, (int) (screenSize.height - frameSize.height) / 2);
+    this.setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 2);
     // Construction leaves the dialog hidden; show(Summary, MatchingVariables) fills it and makes
     // it visible.
     this.setVisible(false);

@@ -27,7 +27,7 @@ public class SummaryDialog extends javax.swing.JDialog {
     Dimension frameSize = this.getSize();
     // Centred using the packed size from initComponents; a 1920x1080 screen and a 320x180 dialog
     // give (800, 450).
-    this.setLocation((int) (screenSize.width - frameSize.width) / 2, (int) (screenSize.height - frameSize.height) / 2);
+    this.setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 2);
     // Stays hidden until one of the show methods is called.
     this.setVisible(false);
   }
