@@ -64,20 +64,17 @@ public class SummaryDialog extends javax.swing.JDialog {
    *          Summary of the file modified after an operation
    **/
   public void show(String message, VariablesSetting vs, Summary sum) {
-    ArrayList<SummaryData> sdata = new ArrayList<SummaryData>();
-    int appo;
+    ArrayList<SummaryData> sdata;
     // sum.Create must return at least one entry, since the first row is read without a size check;
     // a second entry is optional.
     sdata = sum.Create(message,vs);
     
     summary1.setText(sdata.get(0).getSummary() + ":");
     // The value is cast to int, dropping any fraction: 12.7 shows as 12.
-    appo = (int)sdata.get(0).getValue();
-    value1.setText(""+appo);
+    value1.setText("" + (int) sdata.get(0).getValue());
     if(sdata.size()>1){
     	summary2.setText(sdata.get(1).getSummary() + ":");
-    	appo = (int)sdata.get(1).getValue();
-    	value2.setText(""+appo);
+    	value2.setText("" + (int) sdata.get(1).getValue());
     }else{
     	summary2.setText("");
     	value2.setText("");
