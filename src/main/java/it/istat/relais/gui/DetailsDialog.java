@@ -60,7 +60,7 @@ public class DetailsDialog extends javax.swing.JDialog {
 
     setTitle("Decisional Model");
     setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-    modelLabel.setFont(new java.awt.Font("Tahoma", 1, 11));
+    modelLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     modelLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
     closeButton.setText("Close");

@@ -45,35 +45,35 @@ public class ListPane extends javax.swing.JPanel {
 
     // label 1
     label1 = new javax.swing.JLabel(listLabel);
-    bag.add(label1, 0, 0, 1, 1, 0, 0, 0, java.awt.GridBagConstraints.WEST);
+    bag.add(label1, 0, 0, 1, 1, 0, 0, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.WEST);
 
     // label 2
     label2 = new javax.swing.JLabel(chosenListLabel);
-    bag.add(label2, 2, 0, 1, 1, 0, 0, 0, java.awt.GridBagConstraints.WEST);
+    bag.add(label2, 2, 0, 1, 1, 0, 0, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.WEST);
 
     // 'from' list in scroll pane
     listModel = new DefaultListModel();
     list = new javax.swing.JList(listModel);
 
     scrollPane1 = new javax.swing.JScrollPane(list);
-    bag.add(scrollPane1, 0, 1, 1, 2, 1, 1, 1, java.awt.GridBagConstraints.CENTER);
+    bag.add(scrollPane1, 0, 1, 1, 2, 1, 1, java.awt.GridBagConstraints.BOTH, java.awt.GridBagConstraints.CENTER);
 
     // 'to' list in scroll pane
     chosenListModel = new DefaultListModel();
     chosenList = new javax.swing.JList(chosenListModel);
 
     scrollPane2 = new javax.swing.JScrollPane(chosenList);
-    bag.add(scrollPane2, 2, 1, 1, 2, 1, 1, 1, java.awt.GridBagConstraints.CENTER);
+    bag.add(scrollPane2, 2, 1, 1, 2, 1, 1, java.awt.GridBagConstraints.BOTH, java.awt.GridBagConstraints.CENTER);
 
     // add button
     addButton = new javax.swing.JButton("Add");
     addButton.addActionListener(listener);
-    bag.add(addButton, 1, 1, 1, 1, 0, 0, 0, java.awt.GridBagConstraints.CENTER);
+    bag.add(addButton, 1, 1, 1, 1, 0, 0, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.CENTER);
 
     // remove button
     removeButton = new javax.swing.JButton("Remove");
     removeButton.addActionListener(listener);
-    bag.add(removeButton, 1, 2, 1, 1, 0, 0, 0, java.awt.GridBagConstraints.NORTH);
+    bag.add(removeButton, 1, 2, 1, 1, 0, 0, java.awt.GridBagConstraints.NONE, java.awt.GridBagConstraints.NORTH);
 
     // size all this crap
     widgetSizing();

@@ -142,7 +142,7 @@ public class SummaryDialog extends javax.swing.JDialog {
       }
     });
 
-    SummaryTitle.setFont(new java.awt.Font("Tahoma", 1, 11));
+    SummaryTitle.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 11));
     SummaryTitle.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     SummaryTitle.setText("Title");
 
