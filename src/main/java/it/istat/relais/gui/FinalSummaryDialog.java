@@ -11,7 +11,6 @@ import java.awt.Toolkit;
 import java.util.ArrayList;
 
 import javax.swing.GroupLayout;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
@@ -226,7 +225,7 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
   /** This method is called from within the constructor to initialize the form. */
   private void initComponents() {
     OkButton = new javax.swing.JButton();
-    DetailsButton1 = new javax.swing.JButton();
+    DetailsButton = new javax.swing.JButton();
 
     // Closing from the title bar disposes the dialog, just as Ok does.
     setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -238,10 +237,10 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
       }
     });
 
-    DetailsButton1.setText("Details");
-    DetailsButton1.addActionListener(new java.awt.event.ActionListener() {
+    DetailsButton.setText("Details");
+    DetailsButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        DetailsButton1ActionPerformed(evt);
+        DetailsButtonActionPerformed(evt);
       }
     });
 
@@ -251,7 +250,7 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(layout.createSequentialGroup()
                             .addGap(40, 40, 40)
-                            .addComponent(DetailsButton1)
+                            .addComponent(DetailsButton)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 214, Short.MAX_VALUE)
                             .addComponent(OkButton)
                             .addGap(48, 48, 48))
@@ -261,7 +260,7 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
                     .addGroup(layout.createSequentialGroup()
                             .addContainerGap(264, Short.MAX_VALUE)
                             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                    .addComponent(DetailsButton1)
+                                    .addComponent(DetailsButton)
                                     .addComponent(OkButton))
                             .addGap(27, 27, 27))
     );
@@ -272,7 +271,7 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
     this.dispose();
   }
 
-  private void DetailsButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+  private void DetailsButtonActionPerformed(java.awt.event.ActionEvent evt) {
     // The details dialog is modal and shares this dialog's owner, so no frame is left behind.
     DetailsDialog dd = new DetailsDialog((java.awt.Frame) getOwner(), true);
     dd.addWindowListener(new java.awt.event.WindowAdapter() {
@@ -314,7 +313,7 @@ public class FinalSummaryDialog extends javax.swing.JDialog {
   }
 
   private javax.swing.JPanel panel;
-  private javax.swing.JButton DetailsButton1;
+  private javax.swing.JButton DetailsButton;
   private javax.swing.JButton OkButton;
 
   /** Closes the dialog */
