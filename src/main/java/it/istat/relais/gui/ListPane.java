@@ -83,7 +83,7 @@ public class ListPane extends javax.swing.JPanel {
   // get data from the 'to' list; empty if nothing was chosen
   public Object[] getChosenListData() {
     return chosenListModel.toArray();
-  } // getData
+  } // getChosenListData
 
   // get the data last set for the 'from' list
   public Object[] getListData() {
