@@ -84,7 +84,7 @@ public class OutScrollPane extends JScrollPane {
 				OutScrollPane.this.append(buffer);
 				buffer.clear();
 			}else{
-				OutScrollPane.this.append(ByteBuffer.wrap(b));
+				write(b, 0, b.length);
 			}
 		}
 		
